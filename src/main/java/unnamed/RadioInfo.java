@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RadioInfo {
+    public static String title = "Radio";
+    public static String url = "http://localhost:8000/stream";
+}
