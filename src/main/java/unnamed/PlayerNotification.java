@@ -61,10 +61,10 @@ public class PlayerNotification {
         builder.setOngoing(true);
         builder.setChannelId("MY-RADIO");
         builder.setContentIntent(resultPendingIntent);
-        Notification not = builder.build();
+        Notification notification = builder.build();
         // Plain assignment replaces every flag the builder set, leaving only these two; keep it
         // after build() or build() would overwrite it.
-        not.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
+        notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         // Create the notification channel if the device is running Android 8.0+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The caller must post the notification only after this method returns, once the
@@ -75,7 +75,7 @@ public class PlayerNotification {
             }
         }
 
-        return not;
+        return notification;
     }
 
     // Helper method to create PendingIntents for actions
